@@ -167,7 +167,7 @@ public class NumberDetailActivity extends AppCompatActivity {
                 // to be valid JSON.
                 RequestBody body = RequestBody.create(mediaType, "{\"mobile\": "+Calldata.number+"}");
                 Request request = new Request.Builder()
-                        .url("https://mobileinfo.p.rapidapi.com/")
+                        .url(Calldata.url)
                         .post(body)
                         .addHeader("x-rapidapi-host", "mobileinfo.p.rapidapi.com")
                         .addHeader("x-rapidapi-key", "YOUR_RAPIDAPI_KEY")
