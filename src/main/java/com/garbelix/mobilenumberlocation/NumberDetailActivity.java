@@ -40,6 +40,7 @@ public class NumberDetailActivity extends AppCompatActivity {
     private String lats="",longis="",circles="",operats="",circlecodes="",opecodes="",opcompanys="",numbers="";
     GGInterstitialAd ggInterstitialAd;
     Intent intent;
+    ProgressDialog dialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -123,12 +124,13 @@ public class NumberDetailActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         ggInterstitialAd.destroy();
+        dialog.dismiss();
     }
 
     void getData(){
-        final ProgressDialog dialog=new ProgressDialog(this);
+        dialog=new ProgressDialog(this);
         dialog.setMessage("Fetching Data Please Wait");
-        // Not cancelable, so the screen stays blocked until onPostExecute dismisses the dialog.
+        // Not cancelable, so the screen stays blocked until onPostExecute or onDestroy dismisses the dialog.
         dialog.setCancelable(false);
         new AsyncTask<Void,Void,Void>(){
             @Override
@@ -140,6 +142,7 @@ public class NumberDetailActivity extends AppCompatActivity {
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if(isDestroyed()) return;
                 dialog.dismiss();
                 // A failed request, or a response without lat, leaves lats empty. That case ends
                 // here with a toast, and the views keep their previous text.
