@@ -20,8 +20,8 @@ public class EnterNumberActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter_number);
-        mobile=(EditText)findViewById(R.id.mobile);
-        search=(Button)findViewById(R.id.search);
+        mobile=findViewById(R.id.mobile);
+        search=findViewById(R.id.search);
         search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -15,7 +15,7 @@ public class MapDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map_detail);
-        web=(WebView)findViewById(R.id.web);
+        web=findViewById(R.id.web);
         web.loadDataWithBaseURL("file:///android_asset/", Calldata.mapname, "text/html", "utf-8", null);
     }
 }

@@ -16,7 +16,7 @@ public class MapsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
-        map=(WebView)findViewById(R.id.map);
+        map=findViewById(R.id.map);
         map.getSettings().setJavaScriptEnabled(true);
         // Keeps the map's own links inside this view.
         map.setWebViewClient(new WebViewClient());

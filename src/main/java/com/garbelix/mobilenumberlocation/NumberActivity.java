@@ -36,7 +36,7 @@ public class NumberActivity extends AppCompatActivity {
         // Runs before the listeners are attached, so ggInterstitialAd is never null when a view is
         // clicked.
         adlod();
-        enterno=(TextView)findViewById(R.id.enterno);
+        enterno=findViewById(R.id.enterno);
         enterno.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -48,7 +48,7 @@ public class NumberActivity extends AppCompatActivity {
                 }
             }
         });
-        contactno=(TextView)findViewById(R.id.contactno);
+        contactno=findViewById(R.id.contactno);
         contactno.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -46,15 +46,15 @@ public class NumberDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_number_detail);
         adlod();
-        lat=(TextView)findViewById(R.id.lat);
-        longi=(TextView)findViewById(R.id.longi);
-        circle=(TextView)findViewById(R.id.circle);
-        operat=(TextView)findViewById(R.id.operat);
-        circlecode=(TextView)findViewById(R.id.circlecode);
-        opecode=(TextView)findViewById(R.id.opecode);
-        opcompany=(TextView)findViewById(R.id.opcompany);
-        number=(TextView)findViewById(R.id.number);
-        plan=(TextView)findViewById(R.id.plan);
+        lat=findViewById(R.id.lat);
+        longi=findViewById(R.id.longi);
+        circle=findViewById(R.id.circle);
+        operat=findViewById(R.id.operat);
+        circlecode=findViewById(R.id.circlecode);
+        opecode=findViewById(R.id.opecode);
+        opcompany=findViewById(R.id.opcompany);
+        number=findViewById(R.id.number);
+        plan=findViewById(R.id.plan);
         plan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

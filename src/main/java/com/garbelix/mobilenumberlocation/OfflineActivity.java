@@ -30,7 +30,7 @@ public class OfflineActivity extends AppCompatActivity {
         setContentView(R.layout.activity_offline);
         // Called before any listener is attached, so ggInterstitialAd exists by the first tap.
         adlod();
-        citymap=(RelativeLayout)findViewById(R.id.citymap);
+        citymap=findViewById(R.id.citymap);
         citymap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -46,7 +46,7 @@ public class OfflineActivity extends AppCompatActivity {
                 }
             }
         });
-        union=(RelativeLayout)findViewById(R.id.union);
+        union=findViewById(R.id.union);
         union.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,7 +60,7 @@ public class OfflineActivity extends AppCompatActivity {
                 }
             }
         });
-        physical=(RelativeLayout)findViewById(R.id.physical);
+        physical=findViewById(R.id.physical);
         physical.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class OfflineActivity extends AppCompatActivity {
                 }
             }
         });
-        tourist=(RelativeLayout)findViewById(R.id.tourist);
+        tourist=findViewById(R.id.tourist);
         tourist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -88,7 +88,7 @@ public class OfflineActivity extends AppCompatActivity {
                 }
             }
         });
-        hill=(RelativeLayout)findViewById(R.id.hill);
+        hill=findViewById(R.id.hill);
         hill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -101,7 +101,7 @@ public class OfflineActivity extends AppCompatActivity {
                 }
             }
         });
-        railway=(RelativeLayout)findViewById(R.id.railway);
+        railway=findViewById(R.id.railway);
         railway.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +114,7 @@ public class OfflineActivity extends AppCompatActivity {
                 }
             }
         });
-        beach=(RelativeLayout)findViewById(R.id.beach);
+        beach=findViewById(R.id.beach);
         beach.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
